@@ -1,0 +1,5 @@
+package com.melvorix.best.medical.dictionary;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
