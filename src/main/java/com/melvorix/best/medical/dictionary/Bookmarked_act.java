@@ -133,10 +133,11 @@ public class Bookmarked_act extends Activity{
 				
 				if(db.DeleteDiseaseFromDb(position)){
 					Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list",Toast.LENGTH_LONG).show();
-					// Starting this activity again rebuilds the list from the database. The
-					// current instance is not finished, so it stays on the back stack.
+					// Starting this activity again rebuilds the list from the database, and the
+					// current instance with the old list is finished.
 					Intent go_back = new Intent(getBaseContext(), Bookmarked_act.class);
 					startActivity(go_back);
+					finish();
 				}
 				else{
 					Toast.makeText(Bookmarked_act.this, " Delete Failed",Toast.LENGTH_LONG).show();

@@ -43,6 +43,7 @@ public class DbAdapter {
                 	  if(c.getCount() > 0){
                 		  status = true;
                 	  }
+                	  c.close();
                   }
 		
 		return status;
@@ -67,6 +68,7 @@ public class DbAdapter {
                                 all_disease_nos.add(dis_no);
                 }
                 }
+                c.close();
 
         }
              
@@ -92,8 +94,10 @@ public class DbAdapter {
 	    	Cursor c=db.rawQuery("SELECT * FROm " + mytablename +" where disease_no = ?", new String[]{dis_no});
 	    	if(c != null ){
 	    		if(c.getCount() > 0){
+	    			c.close();
 	    			return "exist";	    			
 	    		}
+	    		c.close();
 	    	}
 	    	return "notexist";
 

@@ -82,7 +82,7 @@ public class MainActivity extends SherlockActivity{
 					public void onClick(View v) {
 						try {
 							// Opens the store page through the market scheme. If that throws, the
-							// catch tries the same URI again, and a second failure is ignored.
+							// catch opens the store's web page, and a second failure is ignored.
 							Intent mintent = new Intent(Intent.ACTION_VIEW);
 							mintent.setData(Uri.parse(
 									"market://details?id=com.melvorix.best.medical.dictionary"));
@@ -91,7 +91,7 @@ public class MainActivity extends SherlockActivity{
 						} catch (Exception e) {
 							try {
 								Uri uriUrl = Uri
-										.parse("market://details?id=com.melvorix.best.medical.dictionary");
+										.parse("https://play.google.com/store/apps/details?id=com.melvorix.best.medical.dictionary");
 								Intent launchBrowser = new Intent(
 										Intent.ACTION_VIEW, uriUrl);
 								finish();

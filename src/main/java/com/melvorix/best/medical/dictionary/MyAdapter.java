@@ -29,7 +29,7 @@ public class MyAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return names.length;
+		return names[position];
 	}
 
 	@Override
