@@ -75,10 +75,9 @@ public class Bookmarked_act extends Activity{
 			} catch (IOException e) {
 				e.printStackTrace();
 			}			
-			String Req_data= Recive_data;
 			// split drops trailing empty pieces. A file without treatment gives 4 items, and the
 			// counter checks fill the missing fields with "".
-			String[] spliting_data = Req_data.split("---");
+			String[] spliting_data = Recive_data.split("---");
 			int noOfItems = spliting_data.length;
 			int counter=0;
 				

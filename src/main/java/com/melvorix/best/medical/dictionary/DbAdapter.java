@@ -90,8 +90,7 @@ public class DbAdapter {
 	 * argument, not put into the SQL text.
 	 */
 	public String Check_Disease_in_Db(String dis_no){
-	    	String mytablename="table_Diseaese";
-	    	Cursor c=db.rawQuery("SELECT * FROm " + mytablename +" where disease_no = ?", new String[]{dis_no});
+	    	Cursor c=db.rawQuery("SELECT * FROm " + DBConstents.TABLE +" where disease_no = ?", new String[]{dis_no});
 	    	if(c != null ){
 	    		if(c.getCount() > 0){
 	    			c.close();

@@ -67,9 +67,7 @@ public class Detail_of_bookmark extends Activity {
 		// Index into the dis_No list. It defaults to 0 when the extra is absent.
 		pos = intent.getIntExtra("position", 0);
 
-		ArrayList<String> Dis_No = new ArrayList<String>();
-		// The list from the caller's "dis_No" extra replaces the empty list created above.
-		Dis_No = intent.getStringArrayListExtra("dis_No");
+		ArrayList<String> Dis_No = intent.getStringArrayListExtra("dis_No");
 
 		seekbaar_obj = (SeekBar) findViewById(R.id.seek_bar);
 		Dis_name = (TextView) findViewById(R.id.Disease);
@@ -120,10 +118,9 @@ public class Detail_of_bookmark extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String Req_data = Recive_data;
 		// split drops trailing empty pieces. The bounds checks fill any missing later fields with
 		// "".
-		String[] spliting_data = Req_data.split("---");
+		String[] spliting_data = Recive_data.split("---");
 		int noOfItems = spliting_data.length;
 		int counter = 0;
 
@@ -185,20 +182,10 @@ public class Detail_of_bookmark extends Activity {
 	}
 
 	/* We get the contents of the entire file in this function */
-	@SuppressWarnings("resource")
 	private String getDatafromAsset(String hdname) throws IOException {
 		AssetManager astmgr = getAssets();
 
-		// This stream is replaced by the asset stream on the next line, so its read() is never
-		// called.
-		InputStream in = new InputStream() {
-
-			@Override
-			public int read() throws IOException {
-				return 0;
-			}
-		};
-		in = astmgr.open(hdname);
+		InputStream in = astmgr.open(hdname);
 		// Decodes with the platform default charset.
 		BufferedReader bfd = new BufferedReader(new InputStreamReader(in));
 

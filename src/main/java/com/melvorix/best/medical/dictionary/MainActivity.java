@@ -185,10 +185,9 @@ public class MainActivity extends SherlockActivity{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-	        			String Req_data= Recive_data;
 						// split drops trailing empty pieces. The counter checks give "" for
 						// missing later fields.
-						String[] spliting_data = Req_data.split("---");
+						String[] spliting_data = Recive_data.split("---");
 						int noOfItems = spliting_data.length;
 						int counter=0;
 							
