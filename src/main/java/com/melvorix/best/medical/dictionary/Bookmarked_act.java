@@ -116,12 +116,12 @@ public class Bookmarked_act extends Activity{
 			@Override
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
 					int pos, long arg3) {
-				String position = new String();
+				String disease_no = new String();
 				
 				// Equals get_data.get(pos) for pos 0 to 234.
 				for (int i = 0; i <=234; i++) {
 					if (pos == i) {
-						position=get_data.get(i);
+						disease_no=get_data.get(i);
 						}
 
 				}
@@ -130,7 +130,7 @@ public class Bookmarked_act extends Activity{
 				db=new DbAdapter(Bookmarked_act.this);
 				db.open();
 				
-				if(db.DeleteDiseaseFromDb(position)){
+				if(db.DeleteDiseaseFromDb(disease_no)){
 					Toast.makeText(Bookmarked_act.this, "Removed from Bookmark list",Toast.LENGTH_LONG).show();
 					// Starting this activity again rebuilds the list from the database, and the
 					// current instance with the old list is finished.
